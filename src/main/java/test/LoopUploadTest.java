@@ -31,7 +31,7 @@ public class LoopUploadTest {
 					Thread.sleep(1000 * 30 * 60);
 					// Later rounds use 5 threads instead of 10: 5 × 2 = 10 uploads per round after
 					// the first round's 20.
-					t.thread = Math.round( 5);
+					t.thread = 5;
 
 				System.out.println();
 			} catch (InterruptedException e) {
