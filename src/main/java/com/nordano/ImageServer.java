@@ -22,8 +22,8 @@ public interface ImageServer {
 
     public int getPort();
 
-    public boolean deleteFile(String fieldID) throws IOException,Exception;
+    public boolean deleteFile(String fileID) throws IOException,Exception;
 
-    public byte[] getFileByID(String fieldID) throws IOException,Exception;
+    public byte[] getFileByID(String fileID) throws IOException,Exception;
 
 }

@@ -54,15 +54,15 @@ public class ImageServerImpl implements ImageServer {
 		return port;
 	}
 
-	public boolean deleteFile(String fieldID) throws IOException, Exception {
+	public boolean deleteFile(String fileID) throws IOException, Exception {
 		try (Jedis jedis = pool.getResource()) {
-			return jedis.del(fieldID.getBytes()) > 0;
+			return jedis.del(fileID.getBytes()) > 0;
 		}
 	}
 
-	public byte[] getFileByID(String fieldID) throws IOException, Exception {
+	public byte[] getFileByID(String fileID) throws IOException, Exception {
 		try (Jedis jedis = pool.getResource()) {
-			return jedis.get(fieldID.getBytes());
+			return jedis.get(fileID.getBytes());
 		}
 	}
 
